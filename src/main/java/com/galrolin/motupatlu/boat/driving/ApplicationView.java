@@ -688,12 +688,12 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 
         // Only the first surface strip touching the player's lower quarter counts. The break keeps
         // later tiles from clearing the flag again. The player snaps onto that tile's top, and
-        // jumpCounter is reset so two jumps are allowed again.
+        // jumpCounter is reset so two jumps are allowed again, but not while a jump is rising.
         for (int i = 0; i < surfaceList.size(); i++) {
             if (player != null	&& getCollisionWithSurface(player, surfaceList.get(i)))
             {
                 isCollisionWithSurface = true;
-                jumpCounter = 0;
+                if (!isUpDown) jumpCounter = 0;
                 player.y = wallsTop.get(i).y- player.image.getHeight();
                 currentIndex = wallsTop.get(i).index;
                 break;
