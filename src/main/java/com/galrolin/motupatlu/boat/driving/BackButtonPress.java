@@ -13,10 +13,7 @@ public class BackButtonPress {
     }
 
     public void backtouch(MotionEvent event) {
-        if (event.getAction() != MotionEvent.ACTION_UP) {
-            return;
-        }
-        int button = Board.button(event.getX(), event.getY());
+        int button = Board.released(event);
         if (button == Board.LEFT) {
             ApplicationView.isBackButtonPress = false;
             ApplicationView.isUpdate = true;

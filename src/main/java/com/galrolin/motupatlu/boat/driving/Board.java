@@ -3,6 +3,7 @@ package com.galrolin.motupatlu.boat.driving;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.RectF;
+import android.view.MotionEvent;
 
 import static com.galrolin.motupatlu.boat.driving.ApplicationView.displayH;
 import static com.galrolin.motupatlu.boat.driving.ApplicationView.displayW;
@@ -18,6 +19,11 @@ class Board {
         c.drawBitmap(board, displayW * .25f, displayH * .2f, null);
         c.drawBitmap(left, displayW * .3f, displayH * .6f, null);
         c.drawBitmap(right, displayW * .55f, displayH * .6f, null);
+    }
+
+    // Pages act on release, so that the touch that opens or closes one is not also a jump.
+    static int released(MotionEvent event) {
+        return event.getAction() == MotionEvent.ACTION_UP ? button(event.getX(), event.getY()) : NONE;
     }
 
     static int button(float x, float y) {

@@ -10,10 +10,7 @@ public class Options {
     }
 
     public void optionTouch(MotionEvent event) {
-        if (event.getAction() != MotionEvent.ACTION_UP) {
-            return;
-        }
-        int button = Board.button(event.getX(), event.getY());
+        int button = Board.released(event);
         if (button == Board.LEFT) {
             ApplicationView.isSettingPage = true;
         } else if (button == Board.RIGHT) {

@@ -10,10 +10,7 @@ public class QuitePage {
     }
 
     public void exitTouch(MotionEvent event) {
-        if (event.getAction() != MotionEvent.ACTION_UP) {
-            return;
-        }
-        int button = Board.button(event.getX(), event.getY());
+        int button = Board.released(event);
         if (button != Board.NONE) {
             ApplicationView.isexitpage = false;
         }

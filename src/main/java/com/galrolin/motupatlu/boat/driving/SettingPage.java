@@ -12,10 +12,7 @@ public class SettingPage {
     }
 
     public void settingtouch(MotionEvent event) {
-        if (event.getAction() != MotionEvent.ACTION_UP) {
-            return;
-        }
-        int button = Board.button(event.getX(), event.getY());
+        int button = Board.released(event);
         if (button == Board.LEFT) {
             ApplicationView.isSoundOn = !ApplicationView.isSoundOn;
         } else if (button == Board.RIGHT) {

@@ -122,6 +122,7 @@ public class GameTest {
         frames(4);
         assertEquals(400, distance);
         assertEquals(base + 2, speed);
+        assertEquals(speed, view.s1.speed); // the background scrolls at the new speed
         assertEquals(1, coinList.get(coinList.size() - 1).index);
         distance = 2400;
         frames(2);
