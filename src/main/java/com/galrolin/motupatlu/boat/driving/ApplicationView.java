@@ -298,7 +298,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
             Points ms = scorelist.elementAt(i);
             ms.display(c);
             if (ms.tempX < displayW * .0f) {
-                scorelist.removeElementAt(i);
+                scorelist.removeElementAt(i--);
                 totalCointCollected++;
             }
         }
@@ -612,12 +612,12 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 
             // Coin index 0 leaves floating points and plays a sound, index 1 adds a life and
             // saves, index 2 only plays a sound.
-            if (player != null && player.playerRect.intersect(coinList.get(i).wallRect)) {
+            if (player != null && Rect.intersects(player.playerRect, coinList.get(i).wallRect)) {
 
                 if (coinList.get(i).index == 0) {
                     scorelist.add(new Points(coinList.get(i).x,
                             coinList.get(i).y, 0));
-                    coinList.remove(i);
+                    coinList.remove(i--);
 
                     if (isSoundOn) {
                         Audio.stopAudio(1);
@@ -626,7 +626,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
                     }
 
                 } else if (coinList.get(i).index == 1) {
-                    coinList.remove(i);
+                    coinList.remove(i--);
                     AppActivity.life += 1;
                     AppActivity main = (AppActivity) ctx;
                     main.saveState();
@@ -637,7 +637,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 
                     }
                 } else if (coinList.get(i).index == 2) {
-                    coinList.remove(i);
+                    coinList.remove(i--);
                     if (isSoundOn) {
                         Audio.stopAudio(6);
                         Audio.playAudio(6);
@@ -839,7 +839,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
     }
 
     private boolean getCollisionWithDestructor(Player gameObject1, Destructor gameObject2) {
-        return gameObject1.playerRect.intersect(gameObject2.desRect);
+        return Rect.intersects(gameObject1.playerRect, gameObject2.desRect);
     }
 
     @Override

@@ -47,6 +47,7 @@ public class GameTest {
     public void launch() throws InterruptedException {
         isPlayingMode = isexitpage = isOptionPage = isSettingPage = isBackButtonPress = isLevelFailed = false;
         StubSurfaceView.frame = null;
+        scorelist.clear();
         controller = Robolectric.buildActivity(AppActivity.class).setup();
         activity = controller.get();
         view = activity.findViewById(R.id.game);
@@ -89,6 +90,11 @@ public class GameTest {
         } else {
             coinList.add(new Wall(player.x, player.y, 10, 10, coinIndex, r));
         }
+    }
+
+    // a coin over the boat's lower right corner alone, once it has moved
+    void coinAtBoatCorner() {
+        coinList.add(new Wall(player.x + player.image.getWidth() / 4 + speed, player.y + player.image.getHeight() - 1, 10, 10, 0, new Rect()));
     }
 
     int savedLife() {
@@ -158,12 +164,18 @@ public class GameTest {
     public void coinBecomesAPointCountedAtTheLeftEdge() {
         play();
         onBoat(0);
+        coinAtBoatCorner(); // the next coin of the row
         frames(1);
-        assertEquals(1, scorelist.size());
+        assertEquals(2, scorelist.size());
         assertEquals(0, totalCointCollected);
+        scorelist.firstElement().tempX = 0;
+        float x = scorelist.lastElement().tempX;
+        frames(1);
+        assertEquals(1, totalCointCollected);
+        assertTrue(scorelist.lastElement().tempX < x); // the next point still moves
         frames(40);
         assertTrue(scorelist.isEmpty());
-        assertEquals(1, totalCointCollected);
+        assertEquals(2, totalCointCollected);
     }
 
     @Test
@@ -179,7 +191,9 @@ public class GameTest {
     public void obstacleCostsALifeAndWithNoneLeftTheBoatBlasts() {
         play();
         onBoat(-1);
+        coinAtBoatCorner();
         frames(1);
+        assertEquals(1, scorelist.size()); // the hit did not shrink the boat's box
         assertEquals(2, AppActivity.life);
         assertEquals(2, savedLife());
         assertEquals(1, lockcracklist.size());
