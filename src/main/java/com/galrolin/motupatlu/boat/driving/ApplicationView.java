@@ -272,11 +272,11 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
         p.setColor(Color.WHITE);
         p.setColor(Color.RED);
         p.setStrokeWidth(10);
-        for (Wall bulllet : coinList) {
-            if (bulllet.index == 0) {
-                c.drawBitmap(LoadImage.coin, bulllet.x, bulllet.y, null);// coin
-            } else if (bulllet.index == 1) {
-                c.drawBitmap(LoadImage.diamond, bulllet.x, bulllet.y, null);// diamond
+        for (Wall coin : coinList) {
+            if (coin.index == 0) {
+                c.drawBitmap(LoadImage.coin, coin.x, coin.y, null);// coin
+            } else if (coin.index == 1) {
+                c.drawBitmap(LoadImage.diamond, coin.x, coin.y, null);// diamond
             }
 
         }
@@ -407,7 +407,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 
         dt.drawlevelandmovetext(c);//draw level and move text
         if (isLevelFailedSprite) {
-            isLevelFailedSprite(c);
+            drawLevelFailedSprite(c);
         }
 
         // backmove makes ACTION_DOWN skip jump and pause handling while the failed screen is up.
@@ -791,7 +791,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
      * frame width left of the player and two image heights above. When it ends, isLevelFailed is
      * set.
      */
-    void isLevelFailedSprite(Canvas c) {
+    void drawLevelFailedSprite(Canvas c) {
         c.drawBitmap(
                 LoadImage.blast,
                 new Rect(blast_fram_counter
