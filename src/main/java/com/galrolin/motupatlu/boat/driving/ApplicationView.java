@@ -1,7 +1,6 @@
 package com.galrolin.motupatlu.boat.driving;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -133,8 +132,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
         getHolder().addCallback(this);
         setFocusable(true);
 
-        DisplayMetrics metrics = new DisplayMetrics();
-        metrics = context.getResources().getDisplayMetrics();
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
 
         displayW = metrics.widthPixels;
         displayH = metrics.heightPixels;
@@ -145,7 +143,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
         blockH = blockW;
         // The base scroll step is 1/160 of the width, e.g. 12 px per frame on a 1920 px wide
         // screen.
-        speed = (int) ((float) displayW * (float) 1 / 160);
+        speed = (int) (displayW / 160);
 
         lobo.loadBitmap(context);
 
@@ -343,7 +341,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
                     if (coinList.size() > 0) {
                         addCoin(coinList.get(coinList.size() - 1).x
                                 + LoadImage.coin.getWidth() + displayW * .2f,
-                                (float) (displayH * (float) (5 / 10f)), 1, 1);
+                                displayH * (5 / 10f), 1, 1);
                     }
 
                 }
@@ -351,7 +349,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
                     // Speed rises only on six steps (400 to 2400). On a 1920 px wide screen each
                     // step adds 2.4 and truncates: 12, 14, 16, ..., 24.
                     if (distance <= (100 * 24)) {
-                        speed = (int) ((float) speed + (displayW * (float) 1 / 160 / 5));
+                        speed = (int) (speed + (displayW / 160 / 5));
                         s1.speed = speed;
                     }
                 }
@@ -403,7 +401,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
         }
 
         c.drawBitmap(LoadImage.pause, (float) (displayW * .97)
-                - LoadImage.pause.getWidth(), (float) (displayH * .08f), AppActivity.cls);
+                - LoadImage.pause.getWidth(), displayH * .08f, AppActivity.cls);
 
         dt.drawlevelandmovetext(c);//draw level and move text
         if (isLevelFailedSprite) {
@@ -467,7 +465,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
                 int index = random.nextInt(6);
                 if (destructorList.size() == 0) {
                     addDestructor(
-                            (int) (displayW * (float) 1.5f),
+                            (int) (displayW * 1.5f),
                             (int) (displayH * .85), index);
                 } else {
                     int posX = destructorList.get(destructorList.size() - 1).x;
@@ -577,11 +575,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
                 destructorList.get(i).isCollide = true;
                 if (AppActivity.life > 0 ) {
                     AppActivity.life    -= 1;
-                    Bitmap cloth1 = LoadImage.cloth1;
-                    int x = player.x ;
-                    int y = player.y ;
-                    LockCrackAnimation ms = new LockCrackAnimation(cloth1, x, y);
-                    lockcracklist.add(ms);
+                    lockcracklist.add(new LockCrackAnimation(LoadImage.cloth1, player.x, player.y));
                     // This cast needs the view's context to be an AppActivity.
                     AppActivity main = (AppActivity) ctx;
                     main.saveState();
@@ -982,7 +976,6 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
         isUpdate = true;
         isTouchEnable=true;
         backmove = false;
-        player = null;
         player = new Player(LoadImage.player,scrollspeed,speedAdjust);
         player.x =(int) (displayW * 0.25f);
         player.y =(int) (displayH -LoadImage.path[2].getHeight())- player.image.getHeight();
@@ -994,7 +987,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
         totalCointCollected = 0;
         isPathMovement = true;
         distance = 0;
-        speed = (int) ((float) displayW * (float) 1 / 160);
+        speed = (int) (displayW / 160);
         s1.speed = speed;
         jumpCounter = 0;
 
