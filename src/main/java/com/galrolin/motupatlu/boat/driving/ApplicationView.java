@@ -462,7 +462,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
         if (destructorList == null) {
             destructorList = new ArrayList<Destructor>();
             for (int i = 0; i < 3; i++) {
-                int index = random.nextInt(6);
+                int index = random.nextInt(LoadImage.destructor.length);
                 if (destructorList.size() == 0) {
                     addDestructor(
                             (int) (displayW * 1.5f),
@@ -650,7 +650,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
             if (destructorList.get(0).x
                     + destructorList.get(0).width < 0) {
                 destructorList.remove(0);
-                int index = random.nextInt(6);
+                int index = random.nextInt(LoadImage.destructor.length);
                 x = destructorList.get(destructorList.size() - 1).x
                         + destructorList.get(destructorList.size() - 1).width
                         + (int) (displayW / 2f) + random.nextInt((int) displayW);
@@ -746,17 +746,17 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
     }
 
     /**
-     * The destructor sheet holds 4 frames across, so the width is a quarter of the bitmap. y is
-     * the bottom edge.
+     * The destructor sheet holds totalframe (4) frames across, so the width is one frame of the
+     * bitmap. y is the bottom edge.
      */
     private void addDestructor(int x, int y, int index) {
 
         destructorList.add(new Destructor(LoadImage.destructor[index], x, y
                 - LoadImage.destructor[index].getHeight(),
-                LoadImage.destructor[index].getWidth() / 4,
+                LoadImage.destructor[index].getWidth() / totalframe,
                 LoadImage.destructor[index].getHeight(), index, new Rect(x, y
                 - LoadImage.destructor[index].getHeight(), x
-                + (LoadImage.destructor[index].getWidth() / 4),
+                + (LoadImage.destructor[index].getWidth() / totalframe),
                 y)));
     }
 

@@ -30,8 +30,8 @@ public class Player extends GameObject {
         makeRect();
     }
 
-    // one sheet frame (a quarter of the image) wide
+    // one sheet frame wide
     private void makeRect() {
-        playerRect = new Rect(x, y, x + image.getWidth() / 4, y + image.getHeight());
+        playerRect = new Rect(x, y, x + image.getWidth() / ApplicationView.totalframe, y + image.getHeight());
     }
 }
