@@ -9,7 +9,7 @@ import android.os.Bundle;
 public class AppActivity extends Activity {
 
     static AudioManager audio;
-    static Paint cls = new Paint(); // pause icon paint
+    static Paint pausePaint = new Paint();
     static int life, gameLevel;
     ApplicationView view;
 

@@ -401,7 +401,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
         }
 
         c.drawBitmap(LoadImage.pause, (float) (displayW * .97)
-                - LoadImage.pause.getWidth(), displayH * .08f, AppActivity.cls);
+                - LoadImage.pause.getWidth(), displayH * .08f, AppActivity.pausePaint);
 
         dt.drawlevelandmovetext(c);//draw level and move text
         if (isLevelFailedSprite) {
