@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.util.Arrays;
+
 import static com.galrolin.motupatlu.boat.driving.ApplicationView.blockH;
 import static com.galrolin.motupatlu.boat.driving.ApplicationView.blockW;
 import static com.galrolin.motupatlu.boat.driving.ApplicationView.displayH;
@@ -33,9 +35,7 @@ public class LoadImage {
         levelpage = load(R.drawable.levelpage, displayW, displayH);
         player = load(R.drawable.player, blockW * 6, blockH);
         boat = load(R.drawable.boat, blockW * 1.5f, blockH);
-        for (int i = 0; i < path.length; i++) {
-            path[i] = load(R.drawable.path, displayW / 8, displayH * .15f);
-        }
+        Arrays.fill(path, load(R.drawable.path, displayW / 8, displayH * .15f)); // one tile for all three
         water = load(R.drawable.water, displayW * 4, displayH * .15f);
         coin = load(R.drawable.coin, blockW * .5f, blockW * .5f);
         diamond = load(R.drawable.diamond, blockW * .6f, blockW * .6f);
